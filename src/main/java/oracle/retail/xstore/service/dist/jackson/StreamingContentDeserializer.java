@@ -63,7 +63,7 @@ public class StreamingContentDeserializer<T> extends StdDeserializer<StreamingCo
 	public StreamingContent<T> deserialize(JsonParser argParser, DeserializationContext argCtx)
 			throws IOException, JacksonException {
 		// Only a JSON array produces content; any other current token, JSON null included, yields
-		// null.
+		// null, and an object's tokens are skipped.
 		JsonToken token = argParser.getCurrentToken();
 		if (token == JsonToken.START_ARRAY) {
 			List<T> returnList = new ArrayList<T>();
@@ -86,6 +86,7 @@ public class StreamingContentDeserializer<T> extends StdDeserializer<StreamingCo
 
 			};
 		}
+		argParser.skipChildren();
 		return null;
 	}
 
