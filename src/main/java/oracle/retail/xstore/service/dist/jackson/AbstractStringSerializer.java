@@ -17,6 +17,6 @@ public abstract class AbstractStringSerializer<T> extends JsonSerializer<T> {
 		
 	}
 	
-	protected abstract String toString(T t1);
+	protected abstract String toString(T argValue);
 
 }

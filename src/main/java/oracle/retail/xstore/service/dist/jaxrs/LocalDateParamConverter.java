@@ -12,10 +12,10 @@ import javax.ws.rs.ext.ParamConverter;
 public class LocalDateParamConverter implements ParamConverter<LocalDate> {
 
     @Override
-	public LocalDate fromString(String argInstant){             
+	public LocalDate fromString(String argDate){             
         // Only ISO year-month-day text parses; anything else throws DateTimeParseException.
-        return argInstant != null ? 
-            LocalDate.parse(argInstant) :
+        return argDate != null ? 
+            LocalDate.parse(argDate) :
             null;
     }
 
