@@ -14,8 +14,7 @@ public class ByteArrayDeserializer extends
 	protected byte[] fromString(String argStringVal) {
 		// Standard Base64 alphabet; malformed input throws IllegalArgumentException, not
 		// IOException.
-		Base64.Decoder decoder = Base64.getDecoder();
-		return decoder.decode(argStringVal);
+		return Base64.getDecoder().decode(argStringVal);
 	}
 
 }

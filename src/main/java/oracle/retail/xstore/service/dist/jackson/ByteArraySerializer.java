@@ -13,8 +13,7 @@ public class ByteArraySerializer extends
 	@Override
 	protected String toString(byte[] argValue) {
 		// Standard padded Base64 without line breaks, as ByteArrayDeserializer expects.
-		Base64.Encoder encoder = Base64.getEncoder();
-		return encoder.encodeToString(argValue);
+		return Base64.getEncoder().encodeToString(argValue);
 	}
 
 }
